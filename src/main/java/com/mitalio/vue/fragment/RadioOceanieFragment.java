@@ -77,7 +77,7 @@ public class RadioOceanieFragment extends Fragment {
         // always called after it.
         rvCountries = (RecyclerView) v.findViewById(R.id.rvCountries);
         // Keeps the screen on while this window is shown.
-        Objects.requireNonNull(getLifecycleActivity()).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        Objects.requireNonNull(getActivity()).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         AdMob.initAds(v);
         try{
             inputStream = getContext().getResources().openRawResource(R.raw.oceania);
