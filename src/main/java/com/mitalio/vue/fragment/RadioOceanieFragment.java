@@ -75,7 +75,7 @@ public class RadioOceanieFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // Relies on onCreateView having run first, since v is assigned there; onViewCreated is
         // always called after it.
-        rvCountries = (RecyclerView) v.findViewById(R.id.rvCountries);
+        rvCountries = v.findViewById(R.id.rvCountries);
         // Keeps the screen on while this window is shown.
         Objects.requireNonNull(getActivity()).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         AdMob.initAds(v);
@@ -84,7 +84,7 @@ public class RadioOceanieFragment extends Fragment {
             inputreader = new InputStreamReader(inputStream);
             bufferedReader = new BufferedReader(inputreader);
             // The reader opened above is closed in onPostExecute, once every line has been read.
-            new RadioOceanieFragment.LoadCountriesFromJson().execute();
+            new LoadCountriesFromJson().execute();
         }
         catch (Exception e){}
 
